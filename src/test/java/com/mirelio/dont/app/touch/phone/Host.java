@@ -1,0 +1,88 @@
+package com.mirelio.dont.app.touch.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.mirelio.dont.app.touch.phone.Modal.YourPreference;
+import com.mirelio.dont.app.touch.phone.Service.Fix_Val;
+import com.mirelio.dont.app.touch.phone.Service.MyService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
+
+/**
+ * The host's part (the phone): what the device gives the app, and a fresh install for each test.
+ */
+public class Host {
+
+    /** A fresh install: the app's static state as at a cold start, and media info for every raw tone. */
+    public static void freshInstall() throws Exception {
+        Field instance = YourPreference.class.getDeclaredField("yourPreference");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        MyService.IS_SERVICE_RUNNING = false;
+        MyService.check_ser = false;
+        Fix_Val.ad_counter = 1;
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600, 0));
+    }
+
+    public static void online() {
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the activity that the manifest names as the launcher, as a tap on the app icon does. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<Activity> launch() throws Exception {
+        Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return (ActivityController<Activity>) Robolectric.buildActivity(launcher, intent).setup();
+    }
+
+    public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Starts the activity that the given one asked the system to open, as the system does. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return start(target, intent);
+    }
+
+    /**
+     * Runs the app from the given activity until it lands on a screen: an activity with content.
+     * One without content, such as the start, is waiting on the network or opening the next one.
+     */
+    public static Activity land(Activity screen) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() == 0
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shadowOf(screen).peekNextStartedActivity() != null) {
+                screen = next(screen);
+            } else {
+                Thread.sleep(20);
+            }
+        }
+        return screen;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ad service's SDK, which this build cannot have: only the members that the
+ * app calls. A load reports loaded to its listener at once, and a show reports shown, then closed.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

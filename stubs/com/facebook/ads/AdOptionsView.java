@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ad service's SDK, which this build cannot have: only the members that the
+ * app calls. A load reports loaded to its listener at once, and a show reports shown, then closed.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class AdOptionsView extends TextView {
+
+    public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+        setText("AdChoices");
+    }
+}
