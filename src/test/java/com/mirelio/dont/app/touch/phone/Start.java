@@ -1,6 +1,7 @@
 package com.mirelio.dont.app.touch.phone;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ public class Start {
         Activity screen = Host.land(Host.launch().get());
         System.out.println("Screen: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView());
+        System.out.println("Stored in myPref: " + screen.getSharedPreferences("myPref", Context.MODE_PRIVATE).getAll());
     }
 
     private static void print(View view) {

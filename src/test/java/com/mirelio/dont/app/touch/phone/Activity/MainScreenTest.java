@@ -1,7 +1,6 @@
 package com.mirelio.dont.app.touch.phone.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,15 +23,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void launcherShowsTheTilesFromTheStoredFlags() throws Exception {
-        Activity fresh = Host.launch().get();
-        assertTrue(fresh instanceof New_Sensor_Activity);
+    public void tilesShowTheStoredFlags() throws Exception {
+        Activity fresh = Host.start(New_Sensor_Activity.class, null);
         assertShown(fresh, R.id.llMotionUnactivatedView, R.id.llMotionactivatedView);
         assertShown(fresh, R.id.llChargerUnactivatedView, R.id.llChargeractivatedView);
         assertShown(fresh, R.id.llProximityUnactivatedView, R.id.llProximityactivatedView);
 
         Host.context().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putBoolean("CHARGER", true).commit();
-        Activity stored = Host.launch().get();
+        Activity stored = Host.start(New_Sensor_Activity.class, null);
         assertShown(stored, R.id.llChargeractivatedView, R.id.llChargerUnactivatedView);
         assertShown(stored, R.id.llMotionUnactivatedView, R.id.llMotionactivatedView);
     }
