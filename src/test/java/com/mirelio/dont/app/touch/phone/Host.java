@@ -3,6 +3,7 @@ package com.mirelio.dont.app.touch.phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -58,6 +59,11 @@ public class Host {
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
         return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Runs a service for a start that the app asked for, as the system does. */
+    public static <T extends Service> T startService(Class<T> service, Intent intent) {
+        return Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
     }
 
     /** Starts the activity that the given one asked the system to open, as the system does. */

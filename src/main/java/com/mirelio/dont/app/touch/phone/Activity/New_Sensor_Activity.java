@@ -1037,8 +1037,8 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
                                 }
                                     else  {
                                             if (enter_pin_window == null) {
-                                                llMotionactivatedView.setVisibility(View.GONE);
-                                                llMotionUnactivatedView.setVisibility(View.VISIBLE);
+                                                llChargeractivatedView.setVisibility(View.GONE);
+                                                llChargerUnactivatedView.setVisibility(View.VISIBLE);
 
                                                 show_pass_layout();
                                             }
@@ -1186,8 +1186,8 @@ protected void onPause() {
                                     else  {
 
                                             if (enter_pin_window == null) {
-                                                llMotionactivatedView.setVisibility(View.GONE);
-                                                llMotionUnactivatedView.setVisibility(View.VISIBLE);
+                                                llProximityactivatedView.setVisibility(View.GONE);
+                                                llProximityUnactivatedView.setVisibility(View.VISIBLE);
                                                 show_pass_layout();
                             }
                             }
