@@ -20,7 +20,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Host.freshInstall();
-        Host.online();
+        Host.network(true);
         Activity screen = Host.land(Host.launch().get());
         System.out.println("Screen: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView());

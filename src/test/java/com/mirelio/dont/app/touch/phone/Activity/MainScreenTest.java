@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,7 @@ public class MainScreenTest {
         for (int[] tile : TILES) {
             assertShown(fresh, tile[2], tile[1]);
         }
+        assertEquals(1, ((ViewGroup) fresh.findViewById(R.id.native_ad_container)).getChildCount());
 
         myPref.edit().putBoolean("CHARGER", true).commit();
         Activity stored = Host.start(New_Sensor_Activity.class, null);
@@ -153,13 +156,32 @@ public class MainScreenTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Guard your phone https://play.google.com/store/apps/" + store, share.getStringExtra(Intent.EXTRA_TEXT));
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertNotNull(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(image)));
+        try (InputStream stored = activity.getContentResolver().openInputStream(image)) {
+            assertNotNull(BitmapFactory.decodeStream(stored));
+        }
 
         shadowOf(activity).clickMenuItem(R.id.action_tips);
-        assertEquals(Tips.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Activity tips = Host.next(activity);
+        assertTrue(tips instanceof Tips);
+        assertTrue(shownText(tips).contains(tips.getString(R.string.tips)));
 
         activity.findViewById(R.id.cv_setting).performClick();
         assertEquals(Settings.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static String shownText(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view.isShown() && view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    static String shownText(Activity activity) {
+        return shownText(activity.getWindow().getDecorView());
     }
 
     static void press(View pad, int... keys) {

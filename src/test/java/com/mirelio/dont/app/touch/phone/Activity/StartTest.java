@@ -33,7 +33,6 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         Host.freshInstall();
-        Host.online();
     }
 
     @Test
