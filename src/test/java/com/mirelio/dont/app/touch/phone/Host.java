@@ -17,7 +17,6 @@ import com.mirelio.dont.app.touch.phone.Service.MyService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -51,11 +50,11 @@ public class Host {
     }
 
     /** Starts the activity that the manifest names as the launcher, as a tap on the app icon does. */
-    @SuppressWarnings("unchecked")
-    public static ActivityController<Activity> launch() throws Exception {
+    public static Activity launch() throws Exception {
         Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return (ActivityController<Activity>) Robolectric.buildActivity(launcher, intent).setup();
+        return start(launcher, intent);
     }
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {

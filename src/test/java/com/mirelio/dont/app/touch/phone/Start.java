@@ -21,7 +21,7 @@ public class Start {
     public void start() throws Exception {
         Host.freshInstall();
         Host.network(true);
-        Activity screen = Host.land(Host.launch().get());
+        Activity screen = Host.land(Host.launch());
         System.out.println("Screen: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView());
         System.out.println("Stored in myPref: " + screen.getSharedPreferences("myPref", Context.MODE_PRIVATE).getAll());

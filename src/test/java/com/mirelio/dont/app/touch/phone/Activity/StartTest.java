@@ -44,7 +44,7 @@ public class StartTest {
             server.enqueue(new MockResponse().setBody(body));
             server.start(8631);
 
-            assertTrue(Host.land(Host.launch().get()) instanceof IntroActivity);
+            assertTrue(Host.land(Host.launch()) instanceof IntroActivity);
             assertEquals("/api/applications/OPAS_WTM_58", server.takeRequest().getPath());
             SharedPreferences myPref = Host.context().getSharedPreferences("myPref", Context.MODE_PRIVATE);
             assertEquals(result.get("PrivacyLink").getAsString(), myPref.getString("PRIVACYLINK", null));
@@ -53,13 +53,13 @@ public class StartTest {
             assertEquals(result.get("FBInterstitial3").getAsString(), myPref.getString("FBINTERSTITIAL3", null));
 
             YourPreference.getInstance(Host.context()).setFirstTimeLaunch(false);
-            assertTrue(Host.land(Host.launch().get()) instanceof New_Sensor_Activity);
+            assertTrue(Host.land(Host.launch()) instanceof New_Sensor_Activity);
         }
     }
 
     @Test
     public void withNoServerItGoesOnAndStoresNothing() throws Exception {
-        Activity screen = Host.land(Host.launch().get());
+        Activity screen = Host.land(Host.launch());
         assertTrue(screen instanceof IntroActivity);
         assertFalse(Host.context().getSharedPreferences("myPref", Context.MODE_PRIVATE).contains("PRIVACYLINK"));
     }
