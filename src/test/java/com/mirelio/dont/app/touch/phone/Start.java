@@ -2,9 +2,6 @@ package com.mirelio.dont.app.touch.phone;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,21 +20,7 @@ public class Start {
         Host.network(true);
         Activity screen = Host.land(Host.launch());
         System.out.println("Screen: " + screen.getClass().getName());
-        print(screen.getWindow().getDecorView());
+        System.out.print(Host.shownText(screen.getWindow().getDecorView()));
         System.out.println("Stored in myPref: " + screen.getSharedPreferences("myPref", Context.MODE_PRIVATE).getAll());
-    }
-
-    private static void print(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -163,25 +163,10 @@ public class MainScreenTest {
         shadowOf(activity).clickMenuItem(R.id.action_tips);
         Activity tips = Host.next(activity);
         assertTrue(tips instanceof Tips);
-        assertTrue(shownText(tips).contains(tips.getString(R.string.tips)));
+        assertTrue(Host.shownText(tips.getWindow().getDecorView()).contains(tips.getString(R.string.tips)));
 
         activity.findViewById(R.id.cv_setting).performClick();
         assertEquals(Settings.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    static String shownText(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view.isShown() && view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(shownText(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
-    }
-
-    static String shownText(Activity activity) {
-        return shownText(activity.getWindow().getDecorView());
     }
 
     static void press(View pad, int... keys) {

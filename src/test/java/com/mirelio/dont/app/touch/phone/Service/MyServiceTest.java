@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 
 import com.mirelio.dont.app.touch.phone.Host;
@@ -21,25 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceTest {
-    SensorManager sensorManager;
-
     @Before
     public void setUp() throws Exception {
         Host.freshInstall();
-        sensorManager = (SensorManager) Host.context().getSystemService(Context.SENSOR_SERVICE);
     }
 
     @Test
     public void shakeAfterTheWarmUpLoopsTheChosenToneUntilTheServiceStops() throws Exception {
         YourPreference.getInstance(Host.context()).save_tone("tone", 2);
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensorManager).addSensor(accelerometer);
+        Sensor accelerometer = Host.addSensor(Sensor.TYPE_ACCELEROMETER);
         Intent start = new Intent(Host.context(), MyService.class)
                 .setAction("com.marothiatechs.foregroundservice.action.startforeground");
         ServiceController<MyService> service = Robolectric.buildService(MyService.class, start).create().startCommand(0, 1);
@@ -65,6 +57,6 @@ public class MyServiceTest {
     /** One accelerometer reading, more than the service's 100 ms after the last one. */
     void read(Sensor sensor, float... values) throws InterruptedException {
         Thread.sleep(120);
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build());
+        Host.read(sensor, values);
     }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 
 import com.mirelio.dont.app.touch.phone.Host;
 
@@ -19,25 +17,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProximityServiceTest {
-    SensorManager sensorManager;
-
     @Before
     public void setUp() throws Exception {
         Host.freshInstall();
-        sensorManager = (SensorManager) Host.context().getSystemService(Context.SENSOR_SERVICE);
     }
 
     @Test
     public void startsInTheForegroundAndToastsEachReadingAfterTheWarmUpUntilStopped() {
-        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowOf(sensorManager).addSensor(proximity);
+        Sensor proximity = Host.addSensor(Sensor.TYPE_PROXIMITY);
         ServiceController<ProximityService> controller = startCommand("Proximitystartforeground");
         ShadowService service = shadowOf(controller.get());
         assertEquals("Service Created", ShadowToast.getTextOfLatestToast());
@@ -45,12 +37,12 @@ public class ProximityServiceTest {
                 service.getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
 
         for (int i = 0; i < 3; i++) {
-            read(proximity, 0);
+            Host.read(proximity, 0);
         }
         assertEquals(1, ShadowToast.shownToastCount());
-        read(proximity, 0);
+        Host.read(proximity, 0);
         assertEquals("TYPE_PROXIMITY0", ShadowToast.getTextOfLatestToast());
-        read(proximity, 5);
+        Host.read(proximity, 5);
         assertEquals(4, ShadowToast.shownToastCount());
         assertEquals("TYPE_PROXIMITY1111123", ShadowToast.getTextOfLatestToast());
 
@@ -64,15 +56,11 @@ public class ProximityServiceTest {
     public void withNoProximitySensorItStopsItself() {
         ProximityService service = startCommand("Proximitystartforeground").get();
         assertTrue(shadowOf(service).isStoppedBySelf());
-        assertFalse(shadowOf(sensorManager).getListeners().contains(service));
+        assertFalse(Host.sensors().getListeners().contains(service));
     }
 
     ServiceController<ProximityService> startCommand(String action) {
         Intent intent = new Intent(Host.context(), ProximityService.class).setAction(action);
         return Robolectric.buildService(ProximityService.class, intent).create().startCommand(0, 1);
-    }
-
-    void read(Sensor sensor, float value) {
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {value}).build());
     }
 }
