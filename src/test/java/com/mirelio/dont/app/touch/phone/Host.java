@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mirelio.dont.app.touch.phone.Activity.New_Sensor_Activity;
 import com.mirelio.dont.app.touch.phone.Modal.YourPreference;
 import com.mirelio.dont.app.touch.phone.Service.Fix_Val;
 import com.mirelio.dont.app.touch.phone.Service.MyService;
@@ -41,6 +42,7 @@ public class Host {
         instance.set(null, null);
         MyService.IS_SERVICE_RUNNING = false;
         MyService.check_ser = false;
+        New_Sensor_Activity.pSwitchSet = 0;
         Fix_Val.ad_counter = 1;
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600, 0));
     }

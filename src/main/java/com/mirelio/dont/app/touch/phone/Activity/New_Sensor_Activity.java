@@ -281,6 +281,9 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
                     if (MyService.IS_SERVICE_RUNNING) {
                         service.setAction("com.marothiatechs.foregroundservice.action.stopforeground");
                         MyService.IS_SERVICE_RUNNING = false;
+                        // With the service stopped no tile is on, so no stored flag stays set.
+                        getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
+                                .putBoolean("MOTION", false).putBoolean("CHARGER", false).putBoolean("PROXIMTY", false).commit();
                         stopService(service);
 
                         // Shows an ad only when the counter is a multiple of four before it is
@@ -1084,17 +1087,20 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
 @Override
 protected void onPause() {
                         super.onPause();
-                        // The sensor listeners are registered again here, so sensor updates keep
-                        // arriving while the activity is paused. Any failure in this block is
-                        // swallowed.
+                        // The sensor listeners are released while the activity is paused;
+                        // onResume registers them again. Any failure in this block is swallowed.
                         try {
-                        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-                        registerReceiver(receiver, filter);
                         sensorMan.unregisterListener(this);
                         mSensorManager.unregisterListener(this);
-                        sensorMan.
-                        registerListener(this, accelerometer,SensorManager.SENSOR_DELAY_UI);
-                        mSensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
+                        }catch (Exception e){}
+                        }
+
+@Override
+protected void onDestroy() {
+                        super.onDestroy();
+                        // The battery receiver registered in onCreate is released with the activity.
+                        try {
+                        unregisterReceiver(receiver);
                         }catch (Exception e){}
                         }
 
@@ -1202,17 +1208,20 @@ protected void onPause() {
                  * Proximity readings of exactly 0 are skipped. Any other reading outside plus or
                  * minus SENSOR_SENSITIVITY counts as the object having moved away. For example, 5
                  * qualifies and 3 does not. The activity restarts itself only when pSwitchSet is
-                 * 1.
+                 * 1 and this instance has seen a near reading first.
                  */
                 @Override
                 public void onSensorChanged(SensorEvent event) {
 
                     if (event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
+                        if (event.values[0] >= -SENSOR_SENSITIVITY && event.values[0] <= SENSOR_SENSITIVITY) {
+                                isProximity = true;
+                        }
                         if (event.values[0] != 0) {
                                 if (event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
                                         if (!(event.values[0] >= -SENSOR_SENSITIVITY && event.values[0] <= SENSOR_SENSITIVITY)) {
-                                                // reading outside the sensitivity range: object moved away
-                                                if (pSwitchSet == 1) {
+                                                // reading outside the sensitivity range after a near one: object moved away
+                                                if (pSwitchSet == 1 && isProximity) {
                                                         startActivity(new Intent(New_Sensor_Activity.this, New_Sensor_Activity.class));
                                                         finish();
                             }

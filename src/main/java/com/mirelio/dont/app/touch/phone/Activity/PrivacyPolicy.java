@@ -82,8 +82,11 @@ return true;
 
 public void onPageStarted(WebView view, String url, Bitmap favicon) {
 super.onPageStarted(view, url, favicon);
-// A dialog is created on every page start, including redirects, and onPageFinished dismisses only
-// the one held last.
+// A dialog is created on every page start, including redirects; the one shown before it is
+// dismissed first, so onPageFinished dismisses the only one left.
+if (prDialog != null) {
+prDialog.dismiss();
+}
 prDialog = new ProgressDialog(PrivacyPolicy.this);
 prDialog.setMessage("Please wait ...");
 prDialog.show();
@@ -98,7 +101,6 @@ if (prDialog != null) {
 prDialog.dismiss();
 }
 } catch (Exception e) {
-prDialog.dismiss();
 }
 }
 }

@@ -316,14 +316,14 @@ private void init_clkListners() {
 one.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(one.getTag()));
 }
 });
 two.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(two.getTag()));
 
 }
@@ -331,7 +331,7 @@ process_code(String.valueOf(two.getTag()));
 three.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(three.getTag()));
 
 }
@@ -339,7 +339,7 @@ process_code(String.valueOf(three.getTag()));
 four.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(four.getTag()));
 
 }
@@ -347,7 +347,7 @@ process_code(String.valueOf(four.getTag()));
 five.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(five.getTag()));
 
 }
@@ -355,7 +355,7 @@ process_code(String.valueOf(five.getTag()));
 six.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(six.getTag()));
 
 }
@@ -363,7 +363,7 @@ process_code(String.valueOf(six.getTag()));
 seven.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(seven.getTag()));
 
 }
@@ -371,7 +371,7 @@ process_code(String.valueOf(seven.getTag()));
 eight.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(eight.getTag()));
 
 }
@@ -379,7 +379,7 @@ process_code(String.valueOf(eight.getTag()));
 nine.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(nine.getTag()));
 
 }
@@ -387,7 +387,7 @@ process_code(String.valueOf(nine.getTag()));
 nine.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(nine.getTag()));
 
 }
@@ -395,7 +395,7 @@ process_code(String.valueOf(nine.getTag()));
 zero.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(zero.getTag()));
 
 }
@@ -403,7 +403,7 @@ process_code(String.valueOf(zero.getTag()));
 cross.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(cross.getTag()));
 
 }
@@ -411,11 +411,25 @@ process_code(String.valueOf(cross.getTag()));
 tick.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
-MediaPlayer.create(Settings.this, R.raw.press).start();
+play_press();
 process_code(String.valueOf(tick.getTag()));
 
 }
 });
+}
+
+/**
+ * Plays the key sound once, then releases its player.
+ */
+private void play_press() {
+MediaPlayer press = MediaPlayer.create(Settings.this, R.raw.press);
+press.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+@Override
+public void onCompletion(MediaPlayer mediaPlayer) {
+mediaPlayer.release();
+}
+});
+press.start();
 }
 
 /**

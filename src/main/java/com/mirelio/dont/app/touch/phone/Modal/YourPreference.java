@@ -75,7 +75,7 @@ public class YourPreference {
 
     public void put_text_size(String post_key, int key){
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(post_key, key);
+        editor.putString(post_key, String.valueOf(key));
         editor.commit();
     }
 

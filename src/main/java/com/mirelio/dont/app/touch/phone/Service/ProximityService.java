@@ -75,6 +75,7 @@ public class ProximityService extends Service implements SensorEventListener {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
                 volume_counter = 0;
             }
+            volume_counter++;
             if (event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
                 // A reading of 0 means something is at the sensor. Any other value is treated as
                 // far, since many sensors report only 0 or their maximum range.

@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Sensor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +169,24 @@ public class MainScreenTest {
 
         activity.findViewById(R.id.cv_setting).performClick();
         assertEquals(Settings.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void proximityListensOnlyWhileShownAndRelaunchesWhenSomethingMovesAway() {
+        Sensor proximity = Host.addSensor(Sensor.TYPE_PROXIMITY);
+        New_Sensor_Activity.pSwitchSet = 1;
+        ActivityController<New_Sensor_Activity> controller = Robolectric.buildActivity(New_Sensor_Activity.class).setup();
+        New_Sensor_Activity activity = controller.get();
+        controller.pause();
+        assertFalse(Host.sensors().getListeners().contains(activity));
+        controller.resume();
+        Host.read(proximity, 5);
+        assertFalse(activity.isFinishing());
+
+        Host.read(proximity, 0);
+        Host.read(proximity, 5);
+        assertTrue(activity.isFinishing());
+        assertEquals(New_Sensor_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     static void press(View pad, int... keys) {

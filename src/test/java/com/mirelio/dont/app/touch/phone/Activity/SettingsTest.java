@@ -26,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     YourPreference yourPreference;
@@ -93,6 +97,24 @@ public class SettingsTest {
         Intent intro = shadowOf(settings).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals("hello_st", intro.getStringExtra("frm_set"));
+    }
+
+    @Test
+    public void eachKeySoundIsReleasedOncePlayed() {
+        List<MediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
+        press(openSecurity(), R.id.five, R.id.cross);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, sounds.size());
+        for (MediaPlayer sound : sounds) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        }
+    }
+
+    @Test
+    public void aStoredTextSizeReadsBack() {
+        yourPreference.put_text_size("size", 18);
+        assertEquals("18", yourPreference.get_text_size("size"));
     }
 
     View openSecurity() {
