@@ -335,9 +335,9 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
 
 //....................................dir view Motion start......................................................//
 
-        llMotion = (LinearLayout) findViewById(R.id.llMotion);
-        llMotionUnactivatedView = (LinearLayout) findViewById(R.id.llMotionUnactivatedView);
-        llMotionactivatedView = (LinearLayout) findViewById(R.id.llMotionactivatedView);
+        llMotion = findViewById(R.id.llMotion);
+        llMotionUnactivatedView = findViewById(R.id.llMotionUnactivatedView);
+        llMotionactivatedView = findViewById(R.id.llMotionactivatedView);
 
         // The stored motion flag decides which of the two tile views is visible. Exactly one of
         // them is shown.
@@ -956,9 +956,9 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
 
 
     private void bindChargerview() {
-        llCharger = (LinearLayout) findViewById(R.id.llCharger);
-        llChargerUnactivatedView = (LinearLayout) findViewById(R.id.llChargerUnactivatedView);
-        llChargeractivatedView = (LinearLayout) findViewById(R.id.llChargeractivatedView);
+        llCharger = findViewById(R.id.llCharger);
+        llChargerUnactivatedView = findViewById(R.id.llChargerUnactivatedView);
+        llChargeractivatedView = findViewById(R.id.llChargeractivatedView);
         // The stored charger flag picks the visible state, and exactly one of the two views is
         // shown.
         if (!getAdsId.vCHARGER()) {
@@ -1105,9 +1105,9 @@ protected void onDestroy() {
                         }
 
                     private void bindProximityview() {
-                        llProximity = (LinearLayout) findViewById(R.id.llProximity);
-                        llProximityUnactivatedView = (LinearLayout) findViewById(R.id.llProximityUnactivatedView);
-                        llProximityactivatedView = (LinearLayout) findViewById(R.id.llProximityactivatedView);
+                        llProximity = findViewById(R.id.llProximity);
+                        llProximityUnactivatedView = findViewById(R.id.llProximityUnactivatedView);
+                        llProximityactivatedView = findViewById(R.id.llProximityactivatedView);
 
                         // The stored proximity flag picks the visible state, and exactly one of
                         // the two views is shown.
@@ -1296,14 +1296,14 @@ protected void onDestroy() {
                         // the new ones.
                         nativead.unregisterView();
                                 // Add the Ad view into the ad container.
-                                                nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+                                                nativeAdLayout = findViewById(R.id.native_ad_container);
                         LayoutInflater inflater = LayoutInflater.from(this);
                         // Inflate the Ad view.
                                             adView = (CardView) inflater.inflate(R.layout.native_ad_unit, nativeAdLayout, false);
                         nativeAdLayout.addView(adView);
 
                         // Add the AdOptionsView
-                        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                         AdOptionsView adOptionsView = new AdOptionsView(this, nativead, nativeAdLayout);
                         // Cleared first so repeated inflation leaves a single AdOptionsView in the
                         // container.
@@ -1311,13 +1311,13 @@ protected void onDestroy() {
                         adChoicesContainer.addView(adOptionsView, 0);
 
                                 // Create native UI using the ad metadata.
-                                                    AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-                        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-                        CardView nativeAdCallToAction = (CardView) adView.findViewById(R.id.native_ad_call_to_action);
+                                                    AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                        CardView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                         TextView txtDemo = adView.findViewById(R.id.txt_demo);
                         // Set the Text.
                                                         nativeAdTitle.setText(nativead.getAdvertiserName());

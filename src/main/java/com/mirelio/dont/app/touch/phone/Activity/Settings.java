@@ -99,11 +99,11 @@ if (isOnline()) {
 
 
 yourPreference = YourPreference.getInstance(Settings.this);
-sw_btn = (Switch) findViewById(R.id.sw_btn);
-spinner = (Spinner) findViewById(R.id.spinner1);
-play_icon = (ImageView) findViewById(R.id.play_btn);
-intro_btn = (CardView) findViewById(R.id.intro_btn);
-llSecurity = (LinearLayout) findViewById(R.id.llSecurity);
+sw_btn = findViewById(R.id.sw_btn);
+spinner = findViewById(R.id.spinner1);
+play_icon = findViewById(R.id.play_btn);
+intro_btn = findViewById(R.id.intro_btn);
+llSecurity = findViewById(R.id.llSecurity);
 
 
 // An empty stored PIN means none exists yet. Mode 1 creates one; otherwise mode 2 asks for the
@@ -187,7 +187,7 @@ int pos = yourPreference.get_tone("tone");
 check_play_icon = true;
 // create can return null, in which case nothing plays but the icon and flag still switch to the
 // stop state.
-mediaPlayer = (MediaPlayer) MediaPlayer.create(Settings.this, tones[pos]);
+mediaPlayer = MediaPlayer.create(Settings.this, tones[pos]);
 if (mediaPlayer != null) {
 mediaPlayer.start();
 // The preview loops until the icon is tapped again or the activity is destroyed.
@@ -277,24 +277,24 @@ enter_pin_window.dismiss();
  * The prompt text depends on pass_match, so callers set the mode before the popup is built.
  */
 void init_pass_ui(View view) {
-one = (ImageView) view.findViewById(R.id.one);
-two = (ImageView) view.findViewById(R.id.two);
-three = (ImageView) view.findViewById(R.id.three);
-four = (ImageView) view.findViewById(R.id.four);
-five = (ImageView) view.findViewById(R.id.five);
-six = (ImageView) view.findViewById(R.id.six);
-seven = (ImageView) view.findViewById(R.id.seven);
-eight = (ImageView) view.findViewById(R.id.eight);
-nine = (ImageView) view.findViewById(R.id.nine);
-zero = (ImageView) view.findViewById(R.id.zero);
-tick = (ImageView) view.findViewById(R.id.tick);
-cross = (ImageView) view.findViewById(R.id.cross);
-pass_bk = (ImageView) view.findViewById(R.id.pass_bk);
-dot_one = (ImageView) view.findViewById(R.id.dot_one);
-dot_two = (ImageView) view.findViewById(R.id.dot_two);
-dot_three = (ImageView) view.findViewById(R.id.dot_three);
-dot_four = (ImageView) view.findViewById(R.id.dot_four);
-tv = (TextView) view.findViewById(R.id.tv);
+one = view.findViewById(R.id.one);
+two = view.findViewById(R.id.two);
+three = view.findViewById(R.id.three);
+four = view.findViewById(R.id.four);
+five = view.findViewById(R.id.five);
+six = view.findViewById(R.id.six);
+seven = view.findViewById(R.id.seven);
+eight = view.findViewById(R.id.eight);
+nine = view.findViewById(R.id.nine);
+zero = view.findViewById(R.id.zero);
+tick = view.findViewById(R.id.tick);
+cross = view.findViewById(R.id.cross);
+pass_bk = view.findViewById(R.id.pass_bk);
+dot_one = view.findViewById(R.id.dot_one);
+dot_two = view.findViewById(R.id.dot_two);
+dot_three = view.findViewById(R.id.dot_three);
+dot_four = view.findViewById(R.id.dot_four);
+tv = view.findViewById(R.id.tv);
 if (pass_match == 1) {
 tv.setText("Enter 4 Digit PIN");
 }
@@ -305,10 +305,10 @@ if (pass_match == 3) {
 tv.setText("Enter New PIN");
 
 }
-d1 = (TextView) view.findViewById(R.id.d1);
-d2 = (TextView) view.findViewById(R.id.d2);
-d3 = (TextView) view.findViewById(R.id.d3);
-d4 = (TextView) view.findViewById(R.id.d4);
+d1 = view.findViewById(R.id.d1);
+d2 = view.findViewById(R.id.d2);
+d3 = view.findViewById(R.id.d3);
+d4 = view.findViewById(R.id.d4);
 
 }
 
