@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Wraps the private preferences file "YourCustomNamedPreference" (mode 0 is MODE_PRIVATE). Every
+ * Wraps the private preferences file "YourCustomNamedPreference". Every
  * setter uses commit(), which blocks the calling thread until the write finishes.
  */
 public class YourPreference {
@@ -39,7 +39,7 @@ public class YourPreference {
      */
     public  YourPreference(Context context)
     {
-        sharedPreferences = context.getSharedPreferences("YourCustomNamedPreference", 0);
+        sharedPreferences = context.getSharedPreferences("YourCustomNamedPreference", Context.MODE_PRIVATE);
         spEditor = sharedPreferences.edit();
     }
 

@@ -45,7 +45,7 @@ public class MyService extends Service  implements SensorEventListener {
         // The stored tone must be an index from 0 to 7 into tones, or this throws. tones is
         // already filled here because field initialisers run before onCreate.
         mediaPlayer = MediaPlayer.create(this, tones[yourPreference.get_tone("tone")]);
-        sensorManager = (SensorManager)getSystemService("sensor");
+        sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
         mysensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(this, mysensor, SensorManager.SENSOR_DELAY_UI);
 

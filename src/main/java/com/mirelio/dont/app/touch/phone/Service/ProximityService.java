@@ -33,7 +33,7 @@ public class ProximityService extends Service implements SensorEventListener {
     Sensor proximitySensor;
     private PowerManager powerManager;
     private PowerManager.WakeLock wakeLock;
-    private int field = 0x00000020;
+    private int field = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
 
 
     @Override
@@ -61,7 +61,7 @@ public class ProximityService extends Service implements SensorEventListener {
         return null;
     }
 
-    int PROXIMITY_WAKE_LOCK = 32;
+    int PROXIMITY_WAKE_LOCK = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
     int volume_counter = 0;
 
     @Override
