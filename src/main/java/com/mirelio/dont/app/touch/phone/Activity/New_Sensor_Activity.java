@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -365,17 +364,10 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
                         service.setAction("com.marothiatechs.foregroundservice.action.startforeground");
                         MyService.IS_SERVICE_RUNNING = true;
 
-                        SharedPreferences sharedPreferencesClearAll;
-                        SharedPreferences.Editor editor4;
-                        sharedPreferencesClearAll = getApplicationContext().getSharedPreferences("myPref",
-                                Context.MODE_PRIVATE);
-                        editor4 = sharedPreferencesClearAll.edit();
-
-                        editor4.putBoolean("MOTION", true);
-
                         // commit() writes synchronously, so the flag is stored before the service
-                        // is started on the next line.
-                        editor4.commit();
+                        // is started below.
+                        getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
+                                .putBoolean("MOTION", true).commit();
 
                         startService(service);
 
@@ -398,14 +390,8 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
                         MyService.IS_SERVICE_RUNNING = false;
 
 
-                        SharedPreferences sharedPreferencesClearAll;
-                        SharedPreferences.Editor editor4;
-                        sharedPreferencesClearAll = getApplicationContext().getSharedPreferences("myPref",
-                                Context.MODE_PRIVATE);
-                        editor4 = sharedPreferencesClearAll.edit();
-                        editor4.putBoolean("MOTION", false);
-
-                        editor4.commit();
+                        getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
+                                .putBoolean("MOTION", false).commit();
 
 
                         stopService(service);
@@ -983,15 +969,8 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
                         MyService.IS_SERVICE_RUNNING = true;
 
 
-                        SharedPreferences sharedPreferencesClearAll;
-                        SharedPreferences.Editor editor4;
-                        sharedPreferencesClearAll = getApplicationContext().getSharedPreferences("myPref",
-                                Context.MODE_PRIVATE);
-                        editor4 = sharedPreferencesClearAll.edit();
-
-                        editor4.putBoolean("CHARGER", true);
-
-                        editor4.commit();
+                        getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
+                                .putBoolean("CHARGER", true).commit();
 
                         startService(service);
 
@@ -1015,14 +994,8 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
                                         MyService.IS_SERVICE_RUNNING = false;
 
 
-                                        SharedPreferences sharedPreferencesClearAll;
-                                        SharedPreferences.Editor editor4;
-                                        sharedPreferencesClearAll = getApplicationContext().getSharedPreferences("myPref",
-                                                Context.MODE_PRIVATE);
-                                        editor4 = sharedPreferencesClearAll.edit();
-                                        editor4.putBoolean("CHARGER", false);
-
-                                        editor4.commit();
+                                        getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
+                                                .putBoolean("CHARGER", false).commit();
 
 
                                         stopService(service);
@@ -1135,15 +1108,8 @@ protected void onDestroy() {
                                         MyService.IS_SERVICE_RUNNING = true;
 
 
-                                        SharedPreferences sharedPreferencesClearAll;
-                                        SharedPreferences.Editor editor4;
-                                        sharedPreferencesClearAll = getApplicationContext().getSharedPreferences("myPref",
-                                                Context.MODE_PRIVATE);
-                                        editor4 = sharedPreferencesClearAll.edit();
-
-                                        editor4.putBoolean("PROXIMTY", true);
-
-                                        editor4.commit();
+                                        getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
+                                                .putBoolean("PROXIMTY", true).commit();
 
                                         startService(service);
 
@@ -1166,14 +1132,8 @@ protected void onDestroy() {
                                             MyService.IS_SERVICE_RUNNING = false;
 
 
-                                            SharedPreferences sharedPreferencesClearAll;
-                                                SharedPreferences.Editor editor4;
-                                            sharedPreferencesClearAll = getApplicationContext().getSharedPreferences("myPref",
-                                                Context.MODE_PRIVATE);
-                                                        editor4 = sharedPreferencesClearAll.edit();
-                                            editor4.putBoolean("PROXIMTY", false);
-
-                                                editor4.commit();
+                                            getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
+                                                    .putBoolean("PROXIMTY", false).commit();
 
 
                                                 stopService(service);

@@ -38,20 +38,18 @@ public class ProximityService extends Service implements SensorEventListener {
 
     @Override
     public void onCreate() {
-        SensorManager mySensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        sensorManager = mySensorManager;
-        proximitySensor = mySensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 
         // sensorMan refers to the same system service as sensorManager.
         sensorMan = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         accelerometer = sensorMan.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
-        Sensor sensor = mySensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         // Without a proximity sensor the service stops itself, but the toast below is still shown.
-        if (sensor == null) {
+        if (proximitySensor == null) {
             stopSelf();
         } else {
-            mySensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+            sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
         Toast.makeText(this, "Service Created", Toast.LENGTH_LONG).show();
     }
