@@ -167,12 +167,12 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
         getAdsId = new GetAdsId(New_Sensor_Activity.this);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        FBInterstitial1 = getAdsId.mPrefFBInterstitial2();
+        FBInterstitial2 = getAdsId.mPrefFBInterstitial2();
         FBInterstitial3 = getAdsId.mPrefFBInterstitial3();
-        FBInterstitial2 = getAdsId.mPrefFBInterstitial1();
+        FBInterstitial1 = getAdsId.mPrefFBInterstitial1();
 
-        GInterstitial2 = getAdsId.mPrefGoogleInterstitial1();
-        GInterstitial1 = getAdsId.mPrefGoogleInterstitial2();
+        GInterstitial1 = getAdsId.mPrefGoogleInterstitial1();
+        GInterstitial2 = getAdsId.mPrefGoogleInterstitial2();
         GInterstitial3 = getAdsId.mPrefGoogleInterstitial3();
 
         Sharecontent = getAdsId.mPrefShareContent();
@@ -741,14 +741,14 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
     public void initAdmobInterstitial() {
         try{
         GInterstitialAd1 = new InterstitialAd(this);
-        // nextInt(3) yields 0, 1 or 2. A 1 picks GInterstitial1, a 2 picks GInterstitial2, and a 0
+        // nextInt(3) yields 0, 1 or 2. A 1 picks GInterstitial2, a 2 picks GInterstitial1, and a 0
         // picks GInterstitial3, each with a one-in-three chance.
         randomNumber = new Random().nextInt(3);
         if (randomNumber == 1) {
-            GInterstitialAd1.setAdUnitId(GInterstitial1);
+            GInterstitialAd1.setAdUnitId(GInterstitial2);
 
         } else if (randomNumber == 2) {
-            GInterstitialAd1.setAdUnitId(GInterstitial2);
+            GInterstitialAd1.setAdUnitId(GInterstitial1);
 
         } else {
 
@@ -825,19 +825,19 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
 
     public void initFBInterstitial() {
 
-        // nextInt(3) yields 0, 1 or 2. Only a 1 selects FBInterstitial1, while both 2 and 0 select
-        // FBInterstitial2. FBInterstitial2 is therefore used two times in three.
+        // nextInt(3) yields 0, 1 or 2. Only a 1 selects FBInterstitial2, while both 2 and 0 select
+        // FBInterstitial1. FBInterstitial1 is therefore used two times in three.
         randomNumber = new Random().nextInt(3);
         if (randomNumber == 1) {
-            interstitialAd1 = new com.facebook.ads.InterstitialAd(this, FBInterstitial1);
+            interstitialAd1 = new com.facebook.ads.InterstitialAd(this, FBInterstitial2);
 
 
         } else if (randomNumber == 2) {
-            interstitialAd1 = new com.facebook.ads.InterstitialAd(this, FBInterstitial2);
+            interstitialAd1 = new com.facebook.ads.InterstitialAd(this, FBInterstitial1);
 
 
         } else {
-            interstitialAd1 = new com.facebook.ads.InterstitialAd(this, FBInterstitial2);
+            interstitialAd1 = new com.facebook.ads.InterstitialAd(this, FBInterstitial1);
 
         }
 
