@@ -324,8 +324,7 @@ public class New_Sensor_Activity extends AppCompatActivity implements SensorEven
 
         // Runs after the earlier setStreamVolume call, so the music stream ends at its maximum
         // index.
-        AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        amanager.setStreamVolume(AudioManager.STREAM_MUSIC, amanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
 
         yourPreference = YourPreference.getInstance(New_Sensor_Activity.this);
 
